@@ -3,6 +3,8 @@ package com.sap.localization;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.text.DateFormat;
+import java.text.Format;
 import java.text.MessageFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -771,6 +773,12 @@ public class LocalizableTextFormatter implements LocalizableText {
 			MessageFormat mf = new MessageFormat("");
 			mf.setLocale(locale);
 			mf.applyPattern(message);
+			// The date and time sub-formats are built in the JVM's time zone and get this one.
+			for (Format format : mf.getFormats()) {
+				if (format instanceof DateFormat) {
+					((DateFormat) format).setTimeZone(getTimeZone());
+				}
+			}
 			return mf.format(tmpArg);
 		} catch (RuntimeException e) {
 			originalError = e;
