@@ -827,10 +827,13 @@ public class LocalizableTextFormatter implements LocalizableText {
 				arguments[i] = tmpArg[i]!=null&&!(tmpArg[i] instanceof Serializable)?tmpArg[i].toString():tmpArg[i];
 			}
 		}
-		out.defaultWriteObject();
-		// The original array is put back after writing, so this object still holds its real
-		// argument objects.
-		if(arguments!=null) arguments = tmpArg;
+		try {
+			out.defaultWriteObject();
+		} finally {
+			// The original array is put back after writing, also when writing fails, so this
+			// object still holds its real argument objects.
+			if(arguments!=null) arguments = tmpArg;
+		}
 	}
 
 	public static com.sap.localization.LocalizableText.Key0 createKey0(String key) {

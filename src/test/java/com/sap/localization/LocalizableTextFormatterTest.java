@@ -2,12 +2,15 @@ package com.sap.localization;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sap.RoundTrip;
+import java.io.NotSerializableException;
 import java.time.Instant;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import org.junit.jupiter.api.Test;
@@ -89,5 +92,9 @@ class LocalizableTextFormatterTest {
         assertEquals("Ann", copy.getArguments()[0]);
         assertEquals("Hallo Ann", copy.format(Locale.GERMAN, UTC));
         assertEquals(name, text.getArguments()[0]);
+
+        text.setArguments(new Object[] {name, List.of(new Object())});
+        assertThrows(NotSerializableException.class, () -> RoundTrip.of(text));
+        assertSame(name, text.getArguments()[0]);
     }
 }
