@@ -85,12 +85,8 @@ public class BaseRuntimeException extends RuntimeException implements IBaseExcep
     exceptionInfo = new BaseExceptionInfo(cat, severity, loc, locMessage, this, rootCause);
   }
 
-  /**
-   * The (Object[]) cast picks the overload taking a parameter array, since a bare null would be
-   * ambiguous among the four-argument constructors.
-   */
   public BaseRuntimeException(ResourceAccessor accessor, String patternKey) {
-    this(accessor, patternKey, (Object[]) null, null);
+    this(accessor, patternKey, null, null);
   }
 
   /**
@@ -103,7 +99,7 @@ public class BaseRuntimeException extends RuntimeException implements IBaseExcep
   }
 
   public BaseRuntimeException(ResourceAccessor accessor, String patternKey, Throwable rootCause) {
-    this(accessor, patternKey, (Object[]) null, rootCause);
+    this(accessor, patternKey, null, rootCause);
   }
 
   public BaseRuntimeException(Location loc, ResourceAccessor accessor, String patternKey, Throwable rootCause) {

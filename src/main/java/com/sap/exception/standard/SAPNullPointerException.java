@@ -59,17 +59,16 @@ public class SAPNullPointerException extends NullPointerException implements IBa
 
     public SAPNullPointerException(String patternKey)
     {
-        // The cast picks the formatter overload that takes an argument array, so a pattern with no
-        // arguments gets a null array.
+        // A pattern with no arguments gets a null array.
         info = new BaseExceptionInfo(new LocalizableTextFormatter(
-                StandardResourceAccessor.getInstance(), patternKey, (Object[])null), this, null);
+                StandardResourceAccessor.getInstance(), patternKey, null), this, null);
     }
 
 
     public SAPNullPointerException(Location loc, String patternKey)
     {
         info = new BaseExceptionInfo(loc, new LocalizableTextFormatter(
-                StandardResourceAccessor.getInstance(), patternKey, (Object[])null), this, null);
+                StandardResourceAccessor.getInstance(), patternKey, null), this, null);
     }
 
 
@@ -98,7 +97,7 @@ public class SAPNullPointerException extends NullPointerException implements IBa
     public SAPNullPointerException(Location loc, String patternKey, Throwable cause)
     {
         info = new BaseExceptionInfo(loc, new LocalizableTextFormatter(
-                StandardResourceAccessor.getInstance(), patternKey, (Object []) null), this, cause);
+                StandardResourceAccessor.getInstance(), patternKey, null), this, cause);
     }
 
 

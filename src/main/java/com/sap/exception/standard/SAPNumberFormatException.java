@@ -64,13 +64,12 @@ public class SAPNumberFormatException extends NumberFormatException implements I
     }
 
     public SAPNumberFormatException(String patternKey) {
-        // The cast picks the formatter overload that takes an argument array; a key with no
-        // arguments gets a null array.
-        info = new BaseExceptionInfo(new LocalizableTextFormatter(StandardResourceAccessor.getInstance(), patternKey, (Object[]) null), this, null);
+        // A key with no arguments gets a null array.
+        info = new BaseExceptionInfo(new LocalizableTextFormatter(StandardResourceAccessor.getInstance(), patternKey, null), this, null);
     }
 
     public SAPNumberFormatException(Location loc, String patternKey) {
-        info = new BaseExceptionInfo(loc, new LocalizableTextFormatter(StandardResourceAccessor.getInstance(), patternKey, (Object[]) null), this, null);
+        info = new BaseExceptionInfo(loc, new LocalizableTextFormatter(StandardResourceAccessor.getInstance(), patternKey, null), this, null);
     }
 
     public SAPNumberFormatException(String patternKey, Object[] args) {
@@ -84,11 +83,11 @@ public class SAPNumberFormatException extends NumberFormatException implements I
     public SAPNumberFormatException(String patternKey, Throwable cause) {
         // Unlike the matching constructor in SAPNullPointerException, this builds info directly
         // rather than chaining with a null args array; the result is the same.
-        info = new BaseExceptionInfo(new LocalizableTextFormatter(StandardResourceAccessor.getInstance(), patternKey, (Object[]) null), this, cause);
+        info = new BaseExceptionInfo(new LocalizableTextFormatter(StandardResourceAccessor.getInstance(), patternKey, null), this, cause);
     }
 
     public SAPNumberFormatException(Location loc, String patternKey, Throwable cause) {
-        info = new BaseExceptionInfo(loc, new LocalizableTextFormatter(StandardResourceAccessor.getInstance(), patternKey, (Object[]) null), this, cause);
+        info = new BaseExceptionInfo(loc, new LocalizableTextFormatter(StandardResourceAccessor.getInstance(), patternKey, null), this, cause);
     }
 
     public SAPNumberFormatException(String patternKey, Object[] args, Throwable rootException) {

@@ -85,17 +85,16 @@ public class SAPUnsupportedOperationException extends UnsupportedOperationExcept
 
     public SAPUnsupportedOperationException(String patternKey)
     {
-        // The cast picks the formatter overload that takes an argument array; a key with no
-        // arguments gets a null array.
+        // A key with no arguments gets a null array.
         info = new BaseExceptionInfo(new LocalizableTextFormatter(
-                StandardResourceAccessor.getInstance(), patternKey, (Object[])null), this, null);
+                StandardResourceAccessor.getInstance(), patternKey, null), this, null);
     }
 
 
     public SAPUnsupportedOperationException(Location loc, String patternKey)
     {
         info = new BaseExceptionInfo(loc, new LocalizableTextFormatter(
-                StandardResourceAccessor.getInstance(), patternKey, (Object[])null), this, null);
+                StandardResourceAccessor.getInstance(), patternKey, null), this, null);
     }
 
 
@@ -116,14 +115,14 @@ public class SAPUnsupportedOperationException extends UnsupportedOperationExcept
     public SAPUnsupportedOperationException(String patternKey, Throwable cause)
     {
         info = new BaseExceptionInfo(new LocalizableTextFormatter(
-                StandardResourceAccessor.getInstance(), patternKey,  (Object[])null), this, cause);
+                StandardResourceAccessor.getInstance(), patternKey, null), this, cause);
     }
 
 
     public SAPUnsupportedOperationException(Location loc, String patternKey, Throwable cause)
     {
         info = new BaseExceptionInfo(loc, new LocalizableTextFormatter(
-                StandardResourceAccessor.getInstance(), patternKey,  (Object[])null), this, cause);
+                StandardResourceAccessor.getInstance(), patternKey, null), this, cause);
     }
 
 
