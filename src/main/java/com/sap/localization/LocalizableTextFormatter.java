@@ -744,7 +744,6 @@ public class LocalizableTextFormatter implements LocalizableText {
 	 * @return the formatted {@link String}.<br>
 	 */
 	private String formatLocal() throws LocalizationException {
-		Throwable originalError = null;
 		String message = null;
 		// Sets defaultLocale for good, so it also goes to nested arguments and later getLocale
 		// calls return it.
@@ -781,12 +780,11 @@ public class LocalizableTextFormatter implements LocalizableText {
 			}
 			return mf.format(tmpArg);
 		} catch (RuntimeException e) {
-			originalError = e;
-			String errText = getErrorText(originalError);
+			String errText = getErrorText(e);
 			if (errText != null) {
 				return errText;
 			}
-			throw new LocalizationException(originalError);
+			throw new LocalizationException(e);
 		}
 
 	}
@@ -836,31 +834,31 @@ public class LocalizableTextFormatter implements LocalizableText {
 		}
 	}
 
-	public static com.sap.localization.LocalizableText.Key0 createKey0(String key) {
+	public static Key0 createKey0(String key) {
 		return new KeyImpl(key);
 	}
 
-	public static com.sap.localization.LocalizableText.Key1 createKey1(String key) {
+	public static Key1 createKey1(String key) {
 		return new KeyImpl(key);
 	}
 
-	public static com.sap.localization.LocalizableText.Key2 createKey2(String key) {
+	public static Key2 createKey2(String key) {
 		return new KeyImpl(key);
 	}
 
-	public static com.sap.localization.LocalizableText.Key3 createKey3(String key) {
+	public static Key3 createKey3(String key) {
 		return new KeyImpl(key);
 	}
 
-	public static com.sap.localization.LocalizableText.Key4 createKey4(String key) {
+	public static Key4 createKey4(String key) {
 		return new KeyImpl(key);
 	}
 
-	public static com.sap.localization.LocalizableText.Key5 createKey5(String key) {
+	public static Key5 createKey5(String key) {
 		return new KeyImpl(key);
 	}
 
-	public static com.sap.localization.LocalizableText.Key6 createKey6(String key) {
+	public static Key6 createKey6(String key) {
 		return new KeyImpl(key);
 	}
 
